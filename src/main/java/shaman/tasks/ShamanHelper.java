@@ -22,6 +22,7 @@ import net.runelite.api.coords.WorldArea;
 import net.runelite.api.coords.WorldPoint;
 import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.movement.Movement;
 
 @Singleton
 public class ShamanHelper {
@@ -243,5 +244,14 @@ public class ShamanHelper {
 
     public ShamanRoom getRoom() {
         return config.room();
+    }
+
+    // In the room, or a shaman is on the player
+    public boolean isBusy() {
+        return isPlayerInRoom() || getNearestNpc() != null;
+    }
+
+    public boolean shouldWalk() {
+        return isPlayerInRoom() && Movement.shouldWalk();
     }
 }

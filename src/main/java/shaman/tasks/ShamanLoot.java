@@ -65,7 +65,7 @@ public class ShamanLoot {
         excludedNames[constants[11]] = strings[constants[13]];
         excludedNames[constants[12]] = strings[constants[2]];
         excludedNames[constants[13]] = strings[constants[14]];
-        alchExcludedItems = List.of(excludedNames);
+        alchExcludedItems = Arrays.asList(excludedNames);
         String[] lootNames = new String[constants[15]];
         lootNames[constants[1]] = strings[constants[16]];
         lootNames[constants[0]] = strings[constants[17]];
@@ -206,7 +206,7 @@ public class ShamanLoot {
         lootNames[constants[137]] = strings[constants[151]];
         lootItems = Arrays.asList(lootNames);
         itemPrices = new EncryptedStringMap();
-        wantedItems = List.of(strings[constants[152]], strings[constants[153]], strings[constants[154]]);
+        wantedItems = Arrays.asList(strings[constants[152]], strings[constants[153]], strings[constants[154]]);
     }
 
     public Optional<Item> findCheapestInventoryItem() {
@@ -219,7 +219,7 @@ public class ShamanLoot {
 
     public Optional<TileItem> findBestGroundItem() {
         return TileItems.getAll(item -> {
-            return ShamanLoot.isNonZero(this.area.getLocation().getArea().contains(item.getWorldLocation()) ? 1 : 0) && ShamanLoot.isNotNull(item.getName()) && ShamanLoot.isNonZero(lootItems.contains(item.getName()) ? 1 : 0);
+            return ShamanLoot.isNonZero(this.area.getRoom().getArea().contains(item.getWorldLocation()) ? 1 : 0) && ShamanLoot.isNotNull(item.getName()) && ShamanLoot.isNonZero(lootItems.contains(item.getName()) ? 1 : 0);
         }).stream().filter(item -> {
             // Skip items that lie under a matching NPC
             return ShamanLoot.isNull(NPCs.getNearest(npc -> {

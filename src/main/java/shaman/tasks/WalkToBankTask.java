@@ -32,7 +32,7 @@ public class WalkToBankTask extends Task {
             return false;
         }
 
-        if (shamanState.getLoadout().matchesInventory()) {
+        if (shamanState.buildInventorySetup().matchesInventory()) {
             return false;
         }
 
@@ -45,7 +45,7 @@ public class WalkToBankTask extends Task {
             return false;
         }
 
-        return Movement.walkTo(walkTarget);
+        return walkByRegion();
     }
 
     // Picks the walk target from the region the player is currently in

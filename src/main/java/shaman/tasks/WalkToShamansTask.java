@@ -51,7 +51,7 @@ public class WalkToShamansTask extends Task {
             return true;
         }
 
-        if (!shamanState.getLoadout().matchesInventory()) {
+        if (!shamanState.buildInventorySetup().matchesInventory()) {
             return false;
         }
 

@@ -52,6 +52,7 @@ import shaman.tasks.ClickShamanTask;
 import shaman.tasks.LootingTask;
 import shaman.tasks.GrabItemTask;
 import shaman.tasks.TeleportOutTask;
+import shaman.tasks.StopPluginTask;
 
 @PluginDescriptor(
 		name = "Squire Shamans"
@@ -194,8 +195,8 @@ public class SquireShamansPlugin extends SquirePlugin
 		if (stopRequested)
 			forceStop();
 		var npc = despawned.getNpc();
-		if(strings[0].equals(npc.getName()) && config.room().x().contains(despawned.getNpc().getWorldLocation())
-		&& config.room().x().contains(Players.getLocal())) {
+		if(strings[0].equals(npc.getName()) && config.room().getArea().contains(despawned.getNpc().getWorldLocation())
+		&& config.room().getArea().contains(Players.getLocal())) {
 			killCount+=1;
 		}
 	}
@@ -237,7 +238,8 @@ public class SquireShamansPlugin extends SquirePlugin
 				ShamanAttackTask.class,
 				ClickShamanTask.class,
 				GrabItemTask.class,
-				ExitRoomTask.class
+				ExitRoomTask.class,
+				StopPluginTask.class
 
 		};
 	}

@@ -1,0 +1,7 @@
+// Stand-in for the game client: no registry serves it, so this small working replacement holds only what the plugin calls.
+package net.runelite.api;
+
+public enum GameState
+{
+	LOGGED_IN, LOADING
+}

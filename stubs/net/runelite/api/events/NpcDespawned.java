@@ -1,0 +1,11 @@
+// Stand-in for the game client: no registry serves it, so this small working replacement holds only what the plugin calls.
+package net.runelite.api.events;
+
+import lombok.Value;
+import net.runelite.api.NPC;
+
+@Value
+public class NpcDespawned
+{
+	NPC npc;
+}

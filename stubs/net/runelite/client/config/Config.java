@@ -1,0 +1,6 @@
+// Stand-in for the game client: no registry serves it, so this small working replacement holds only what the plugin calls.
+package net.runelite.client.config;
+
+public interface Config
+{
+}
