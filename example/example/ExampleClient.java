@@ -45,8 +45,8 @@ public class ExampleClient
 		world.getInventory().add(new Item(2444, "potion", 1));
 		world.setLevel(Skill.HITPOINTS, 70, 70);
 		world.setLevel(Skill.RANGED, 70, 70);
-		world.getNpcs().add(new NPC("lizard", new WorldPoint(1294, 10098, 0), 3));
-		world.getNpcs().add(new NPC("goblin", new WorldPoint(1250, 3740, 0), 1));
+		world.getNpcs().add(new NPC("creature", new WorldPoint(1294, 10098, 0), 3));
+		world.getNpcs().add(new NPC("guard", new WorldPoint(1250, 3740, 0), 1));
 
 		SquireShamansPlugin plugin = start(world);
 		EventBus eventBus = plugin.getInjector().getInstance(EventBus.class);

@@ -14,6 +14,7 @@ import net.runelite.api.Player;
 import net.runelite.api.TileItem;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.GameStateChanged;
+import net.runelite.client.ui.overlay.Overlay;
 import net.runelite.client.ui.overlay.OverlayManager;
 
 import org.junit.jupiter.api.Test;
@@ -57,14 +58,14 @@ class RoomTasksTest extends PluginScene
 	@Test
 	void stopPluginTaskStopsAnAttackedPlayerInTheRoom()
 	{
+		List<Overlay> overlays = plugin.getInjector().getInstance(OverlayManager.class).getOverlays();
 		plugin.setAttacking(true);
 		tick();
-		assertTrue(plugin.isRunning());
+		assertEquals(2, overlays.size());
 
 		local.setWorldLocation(IN_WEST_ROOM);
 		tick();
-		assertFalse(plugin.isRunning());
-		assertTrue(plugin.getInjector().getInstance(OverlayManager.class).getOverlays().isEmpty());
+		assertTrue(overlays.isEmpty());
 	}
 
 	@Test

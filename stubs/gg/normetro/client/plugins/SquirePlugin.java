@@ -34,7 +34,6 @@ public abstract class SquirePlugin extends Plugin
 
 	private final List<Task> registered = new ArrayList<>();
 
-	@Getter
 	private boolean running;
 
 	protected abstract Class<?>[] tasks();

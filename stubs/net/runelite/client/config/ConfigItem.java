@@ -14,7 +14,5 @@ public @interface ConfigItem
 
 	String name();
 
-	String description() default "";
-
 	int position() default 0;
 }

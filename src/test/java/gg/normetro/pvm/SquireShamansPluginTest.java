@@ -1,7 +1,6 @@
 package gg.normetro.pvm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gg.normetro.pvm.overlay.ShamanInfoBox;

@@ -4,12 +4,10 @@ package net.runelite.client.ui.overlay.components;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import lombok.Builder;
-import lombok.Getter;
 
 /**
  * A line of the panel: its size only, as this stand-in draws no text.
  */
-@Getter
 @Builder
 public class LineComponent implements LayoutableRenderableEntity
 {

@@ -5,9 +5,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics2D;
 import lombok.Builder;
-import lombok.Getter;
 
-@Getter
 @Builder
 public class TitleComponent implements LayoutableRenderableEntity
 {
