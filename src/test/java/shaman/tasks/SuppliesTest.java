@@ -61,15 +61,10 @@ class SuppliesTest extends PluginScene
 	@Test
 	void prayerIsRestoredAtTheAltarWithQuickPrayerOff()
 	{
+		// turning quick prayer off first is shown by the task loop's test
 		world.setLevel(Skill.PRAYER, 70, 30);
-		world.setQuickPrayerEnabled(true);
 		world.getObjects().add(new TileObject(29240, "object", new WorldPoint(1252, 3742, 0)));
 
-		tick();
-		assertEquals(List.of("quick prayer off"), actions());
-
-		world.setQuickPrayerEnabled(false);
-		actions().clear();
 		tick();
 		assertEquals(1, actions().size());
 		assertTrue(actions().get(0).startsWith("Object 29240:"), actions().toString());
