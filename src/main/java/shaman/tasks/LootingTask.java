@@ -16,6 +16,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
 import net.runelite.api.TileItem;
@@ -579,9 +580,13 @@ public class LootingTask extends Task {
 
         controller.setEnabled(true);
         if (Inventory.isFull()) {
-            Inventory.getFirst((item) -> {
+            Item held = Inventory.getFirst((item) -> {
                 return item.hasAction(strings[3]);
-            }).interact(strings[0]);
+            });
+            if (held == null) {
+                return false;
+            }
+            held.interact(strings[0]);
             return true;
         }
 

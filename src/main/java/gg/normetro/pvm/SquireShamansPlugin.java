@@ -20,6 +20,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.NpcDespawned;
 import net.runelite.client.config.ConfigManager;
@@ -177,7 +178,8 @@ public class SquireShamansPlugin extends SquirePlugin
 		overlayManager.add(infoBox);
 		overlayManager.add(overlay);
 		started = Instant.now();
-		weaponId = Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId();
+		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+		weaponId = weapon == null ? -(1) : weapon.getId();
 	}
 
 	protected void onStop()

@@ -3,6 +3,8 @@ package gg.normetro.pvm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import example.ExampleClient;
+
 import gg.normetro.pvm.overlay.ShamanInfoBox;
 
 import java.util.List;
@@ -34,6 +36,15 @@ class SquireShamansPluginTest extends PluginScene
 		assertTrue(overlays.isEmpty());
 		assertEquals(-1, plugin.getWeaponId());
 		assertEquals(0, plugin.getKillCount());
+	}
+
+	@Test
+	void startsWithNoWeaponEquipped() throws Exception
+	{
+		world.getEquipment().clear();
+		SquireShamansPlugin bare = ExampleClient.start(world);
+		assertEquals(-1, bare.getWeaponId());
+		assertEquals(2, bare.getInjector().getInstance(OverlayManager.class).getOverlays().size());
 	}
 
 	@Test
