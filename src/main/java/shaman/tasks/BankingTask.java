@@ -37,14 +37,14 @@ public class BankingTask extends Task {
     private static final Logger LOGGER;
     public static final int CHECK_INTERVAL=26711;
 
-    private final ShamanHelper bankSetup;
+    private final ShamanHelper helper;
     private final SquireShamansPlugin plugin;
     private final SquireShamanConfig config;
 
     @Inject
-    public BankingTask(SquireShamansPlugin plugin, ShamanHelper bankSetup, SquireShamanConfig config) {
+    public BankingTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config) {
         this.plugin = plugin;
-        this.bankSetup = bankSetup;
+        this.helper = helper;
         this.config = config;
     }
     private static boolean isGreaterThan(int i, int i1) {
@@ -122,10 +122,10 @@ public class BankingTask extends Task {
     @Override
     public boolean run() {
         NPC npc = NPCs.getNearest(strings[ints[1]]);
-        if (isNotNull(npc)||isNonZero(bankSetup.isPlayerInRoom()?1:0)) {
+        if (isNotNull(npc)||isNonZero(helper.isPlayerInRoom()?1:0)) {
             return ints[1]!=0;
         }
-        InventorySetup inventorySetup = bankSetup.buildInventorySetup();
+        InventorySetup inventorySetup = helper.buildInventorySetup();
         if (isNonZero(inventorySetup.matchesInventory()?1:0)) {
             return ints[1] !=0;
         }

@@ -20,16 +20,16 @@ import net.unethicalite.api.widgets.Prayers;
 @TaskDesc(name = "Drinking Prayer Potion")
 public class DrinkPrayerPotionTask extends Task {
 
-    private final ShamanHelper gate;
+    private final ShamanHelper helper;
 
     @Inject
-    public DrinkPrayerPotionTask(ShamanHelper gate) {
-        this.gate = gate;
+    public DrinkPrayerPotionTask(ShamanHelper helper) {
+        this.helper = helper;
     }
 
     @Override
     public boolean run() {
-        if (!gate.isPlayerInRoom()) return false;
+        if (!helper.isPlayerInRoom()) return false;
         if (Prayers.getPoints() > 15) return false;
 
         Item potion = Inventory.getFirst(item -> item.getName().startsWith(strings[1]));

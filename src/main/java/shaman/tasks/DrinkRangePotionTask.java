@@ -23,17 +23,17 @@ import net.unethicalite.api.items.Inventory;
 public class DrinkRangePotionTask extends Task {
 
     private final SquireShamanConfig config;
-    private final ShamanHelper gate;
+    private final ShamanHelper helper;
 
     @Inject
-    public DrinkRangePotionTask(SquireShamanConfig config, ShamanHelper gate) {
+    public DrinkRangePotionTask(SquireShamanConfig config, ShamanHelper helper) {
         this.config = config;
-        this.gate = gate;
+        this.helper = helper;
     }
 
     @Override
     public boolean run() {
-        if (!gate.isPlayerInRoom()) return false;
+        if (!helper.isPlayerInRoom()) return false;
         if (Skills.getBoostedLevel(Skill.RANGED) - Skills.getLevel(Skill.RANGED) > 6) return false;
 
         Item potion = Inventory.getFirst(config.rangePotion().getFilter());

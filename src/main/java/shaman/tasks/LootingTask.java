@@ -189,15 +189,15 @@ public class LootingTask extends Task {
     private final SquireShamanConfig config;
     private final SquireShamansPlugin plugin;
     private final ShamanHelper helper;
-    private final ShamanLoot controller;
+    private final ShamanLoot loot;
     //endregion
 
     @Inject
-    public LootingTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config, ShamanLoot controller) {
+    public LootingTask(SquireShamansPlugin plugin, ShamanHelper helper, SquireShamanConfig config, ShamanLoot loot) {
         this.plugin = plugin;
         this.helper = helper;
         this.config = config;
-        this.controller = controller;
+        this.loot = loot;
     }
 
     private static void initIntConstants() {
@@ -536,7 +536,7 @@ public class LootingTask extends Task {
         Player local = Players.getLocal();
 
         if (!config.room().getArea().contains(local)) {
-            controller.setEnabled(false);
+            loot.setEnabled(false);
             return false;
         }
 
@@ -544,14 +544,14 @@ public class LootingTask extends Task {
             return false;
         }
 
-        TileItem bestItem = controller.findBestGroundItem().orElse(null);
+        TileItem bestItem = loot.findBestGroundItem().orElse(null);
         if (bestItem == null) {
-            controller.setEnabled(false);
+            loot.setEnabled(false);
             return false;
         }
 
         if (!config.room().getArea().contains(bestItem)) {
-            controller.setEnabled(false);
+            loot.setEnabled(false);
             return false;
         }
 
@@ -559,7 +559,7 @@ public class LootingTask extends Task {
             return n.getName().contains(strings[4]) && n.getInteracting() == local;
         });
         if (attacker != null && attacker.getWorldArea().contains(bestItem)) {
-            controller.setEnabled(false);
+            loot.setEnabled(false);
             return false;
         }
 
@@ -567,18 +567,18 @@ public class LootingTask extends Task {
             // Cheap stackables that still fit are picked up like valuable loot
             boolean roomForStack = !Inventory.isFull() || Inventory.contains(bestItem.getId());
             if (!roomForStack || !bestItem.isStackable()) {
-                if (controller.isWanted(bestItem) && !Inventory.isFull()) {
-                    controller.setEnabled(true);
+                if (loot.isWanted(bestItem) && !Inventory.isFull()) {
+                    loot.setEnabled(true);
                     bestItem.interact(strings[2]);
                     return true;
                 }
 
-                controller.setEnabled(false);
+                loot.setEnabled(false);
                 return false;
             }
         }
 
-        controller.setEnabled(true);
+        loot.setEnabled(true);
         if (Inventory.isFull()) {
             Item held = Inventory.getFirst((item) -> {
                 return item.hasAction(strings[3]);

@@ -34,7 +34,7 @@ public class ShamanLoot {
     // Decoded string table, filled by initStrings()
     private static String[] strings;
     private static final List<String> wantedItems;
-    private final ShamanHelper area;
+    private final ShamanHelper helper;
     public static final List<String> alchExcludedItems;
     private static final HashMap<String, Integer> itemPrices;
     private boolean enabled;
@@ -219,7 +219,7 @@ public class ShamanLoot {
 
     public Optional<TileItem> findBestGroundItem() {
         return TileItems.getAll(item -> {
-            return ShamanLoot.isNonZero(this.area.getRoom().getArea().contains(item.getWorldLocation()) ? 1 : 0) && ShamanLoot.isNotNull(item.getName()) && ShamanLoot.isNonZero(lootItems.contains(item.getName()) ? 1 : 0);
+            return ShamanLoot.isNonZero(this.helper.getRoom().getArea().contains(item.getWorldLocation()) ? 1 : 0) && ShamanLoot.isNotNull(item.getName()) && ShamanLoot.isNonZero(lootItems.contains(item.getName()) ? 1 : 0);
         }).stream().filter(item -> {
             // Skip items that lie under a matching NPC
             return ShamanLoot.isNull(NPCs.getNearest(npc -> {
@@ -232,8 +232,8 @@ public class ShamanLoot {
     }
 
     @Inject
-    public ShamanLoot(ShamanHelper area, SquireShamanConfig config) {
-        this.area = area;
+    public ShamanLoot(ShamanHelper helper, SquireShamanConfig config) {
+        this.helper = helper;
         this.config = config;
     }
 

@@ -46,7 +46,7 @@ public class TeleportOutTask extends Task {
 
     private final SquireShamansPlugin plugin;
     private final SquireShamanConfig config;
-    private final ShamanHelper state;
+    private final ShamanHelper helper;
 
     @Subscribe
     public void onGameStateChanged(GameStateChanged event) {
@@ -71,10 +71,10 @@ public class TeleportOutTask extends Task {
     }
 
     @Inject
-    public TeleportOutTask(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper state) {
+    public TeleportOutTask(SquireShamansPlugin plugin, SquireShamanConfig config, ShamanHelper helper) {
         this.plugin = plugin;
         this.config = config;
-        this.state = state;
+        this.helper = helper;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TeleportOutTask extends Task {
 
         plugin.setCleared(true);
 
-        if (state.shouldWalk() && config.teleportItem().canWalk()) {
+        if (helper.shouldWalk() && config.teleportItem().canWalk()) {
             Movement.walkTo(startPoint);
             return true;
         }

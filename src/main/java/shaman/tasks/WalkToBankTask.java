@@ -17,22 +17,22 @@ public class WalkToBankTask extends Task {
     public static final WorldPoint walkTarget = new WorldPoint(1247, 3739, 0);
     public static final WorldPoint fallbackTarget = new WorldPoint(1302, 3762, 0);
 
-    private final ShamanHelper shamanState;
+    private final ShamanHelper helper;
     private final SquireShamanConfig config;
 
     @Inject
-    public WalkToBankTask(ShamanHelper shamanState, SquireShamanConfig config) {
-        this.shamanState = shamanState;
+    public WalkToBankTask(ShamanHelper helper, SquireShamanConfig config) {
+        this.helper = helper;
         this.config = config;
     }
 
     @Override
     public boolean run() {
-        if (shamanState.isBusy()) {
+        if (helper.isBusy()) {
             return false;
         }
 
-        if (shamanState.buildInventorySetup().matchesInventory()) {
+        if (helper.buildInventorySetup().matchesInventory()) {
             return false;
         }
 

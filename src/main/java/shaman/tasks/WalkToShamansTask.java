@@ -28,18 +28,18 @@ public class WalkToShamansTask extends Task {
             decrypt("ROywLf+4Dxw=", "VOEEn")
     };
 
-    private final ShamanHelper shamanState;
+    private final ShamanHelper helper;
     private final SquireShamansPlugin plugin;
 
     @Inject
-    public WalkToShamansTask(ShamanHelper shamanState, SquireShamansPlugin plugin) {
-        this.shamanState = shamanState;
+    public WalkToShamansTask(ShamanHelper helper, SquireShamansPlugin plugin) {
+        this.helper = helper;
         this.plugin = plugin;
     }
 
     @Override
     public boolean run() {
-        if (shamanState.isBusy()) {
+        if (helper.isBusy()) {
             return false;
         }
 
@@ -51,11 +51,11 @@ public class WalkToShamansTask extends Task {
             return true;
         }
 
-        if (!shamanState.buildInventorySetup().matchesInventory()) {
+        if (!helper.buildInventorySetup().matchesInventory()) {
             return false;
         }
 
-        ShamanRoom currentRoom = shamanState.getRoom();
+        ShamanRoom currentRoom = helper.getRoom();
 
         Player nearest = Players.getNearest(p1 -> currentRoom.getArea().contains(p1) && p1 != Players.getLocal());
         if (nearest != null) {

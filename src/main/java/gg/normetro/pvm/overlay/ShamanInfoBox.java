@@ -51,17 +51,17 @@ public class ShamanInfoBox extends OverlayPanel
 
 	private final SquireShamansPlugin plugin;
 
-	private final ShamanHelper config;
+	private final ShamanHelper helper;
 
-	private ShamanLoot stats;
+	private ShamanLoot loot;
 
 	@Inject
-	private ShamanInfoBox(final SquireShamansPlugin plugin, final ShamanHelper config, ShamanLoot stats)
+	private ShamanInfoBox(final SquireShamansPlugin plugin, final ShamanHelper helper, ShamanLoot loot)
 	{
 		this.plugin = plugin;
 		this.taskManager = plugin.getManager();
-		this.config = config;
-		this.stats = stats;
+		this.helper = helper;
+		this.loot = loot;
 		setPosition(OverlayPosition.BOTTOM_LEFT);
 	}
 
@@ -153,7 +153,7 @@ public class ShamanInfoBox extends OverlayPanel
 
 		panelComponent.getChildren().add(LineComponent.builder()
 				.left(strings[5])
-				.right(String.valueOf(stats.isEnabled()))
+				.right(String.valueOf(loot.isEnabled()))
 				.build());
 
 
