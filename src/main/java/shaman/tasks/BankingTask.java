@@ -35,7 +35,7 @@ public class BankingTask extends Task {
     private static int[] ints;
     private static String[] strings;
     private static final Logger LOGGER;
-    public static final int CHECK_INTERVAL=26711;
+    public static final int BANK_CHEST_ID=26711;
 
     private final ShamanHelper helper;
     private final SquireShamansPlugin plugin;

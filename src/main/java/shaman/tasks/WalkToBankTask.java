@@ -36,7 +36,7 @@ public class WalkToBankTask extends Task {
             return false;
         }
 
-        TileObject bankChest = TileObjects.getNearest(26711);
+        TileObject bankChest = TileObjects.getNearest(BankingTask.BANK_CHEST_ID);
         if (bankChest != null && bankChest.distanceTo(Players.getLocal()) <= 10) {
             return false;
         }
