@@ -88,10 +88,10 @@ public class WalkToShamansTask extends Task {
 
     // Hops to the preferred world, else to a higher members world, else to any members world
     private void hopWorld() {
-        int worldId = plugin.getWaveCount();
+        int worldId = plugin.getPreferredWorld();
 
         if (Worlds.getCurrentId() == worldId) {
-            plugin.setWaveCount(-1);
+            plugin.setPreferredWorld(-1);
             return;
         }
 

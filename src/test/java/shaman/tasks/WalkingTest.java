@@ -77,13 +77,13 @@ class WalkingTest extends PluginScene
 		assertEquals(List.of("hop to 303"), actions());
 
 		// the preferred world, once reached, is forgotten
-		plugin.setWaveCount(304);
+		plugin.setPreferredWorld(304);
 		actions().clear();
 		tick();
 		assertEquals(List.of("hop to 304"), actions());
 		world.setCurrentWorld(304);
 		tick();
-		assertEquals(-1, plugin.getWaveCount());
+		assertEquals(-1, plugin.getPreferredWorld());
 	}
 
 }

@@ -105,7 +105,7 @@ public class SquireShamansPlugin extends SquirePlugin
 
 	@Getter
 	@Setter
-	private int waveCount;
+	private int preferredWorld;
 
 	@Getter
 	@Setter
@@ -174,7 +174,7 @@ public class SquireShamansPlugin extends SquirePlugin
 
 	protected void onStart()
 	{
-		setWaveCount(-(1));
+		setPreferredWorld(-1);
 		overlayManager.add(infoBox);
 		overlayManager.add(overlay);
 		started = Instant.now();

@@ -29,7 +29,7 @@ class SquireShamansPluginTest extends PluginScene
 		assertTrue(overlays.stream().anyMatch(o -> o instanceof ShamanInfoBox));
 		assertTrue(overlays.stream().anyMatch(o -> o instanceof ShamanOverlay));
 		assertEquals(WEAPON, plugin.getWeaponId());
-		assertEquals(-1, plugin.getWaveCount());
+		assertEquals(-1, plugin.getPreferredWorld());
 
 		plugin.forceStop();
 
