@@ -179,7 +179,7 @@ public class SquireShamansPlugin extends SquirePlugin
 		overlayManager.add(overlay);
 		started = Instant.now();
 		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-		weaponId = weapon == null ? -(1) : weapon.getId();
+		weaponId = weapon == null ? -1 : weapon.getId();
 	}
 
 	protected void onStop()
@@ -187,7 +187,7 @@ public class SquireShamansPlugin extends SquirePlugin
 		overlayManager.remove(infoBox);
 		overlayManager.remove(overlay);
 		killCount = 0;
-		weaponId = -(1);
+		weaponId = -1;
 
 	}
 
@@ -197,7 +197,7 @@ public class SquireShamansPlugin extends SquirePlugin
 		if (stopRequested)
 			forceStop();
 		var npc = despawned.getNpc();
-		if(strings[0].equals(npc.getName()) && config.room().getArea().contains(despawned.getNpc().getWorldLocation())
+		if(strings[0].equals(npc.getName()) && config.room().getArea().contains(npc.getWorldLocation())
 		&& config.room().getArea().contains(Players.getLocal())) {
 			killCount+=1;
 		}
