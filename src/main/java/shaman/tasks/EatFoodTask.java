@@ -32,10 +32,7 @@ public class EatFoodTask extends Task {
 
     @Override
     public boolean run() {
-        Item food = Inventory.getFirst(item -> {
-            String eatAction = strings[1];
-            return item.hasAction(action -> eatAction.equals(action));
-        });
+        Item food = Inventory.getFirst(item -> item.hasAction(action -> strings[1].equals(action)));
 
         if (isNull(food)) {
             return false;

@@ -89,29 +89,20 @@ public class GrabItemTask extends Task {
         if (!room.getArea().contains(Players.getLocal())) return false;
 
         // Dragon warhammer item ids
-        TileItem me = TileItems.getNearest(13576, 20785);
-        if (me == null) return false;
+        TileItem warhammer = TileItems.getNearest(13576, 20785);
+        if (warhammer == null) return false;
 
         // Free a slot first; the pickup below happens in every branch that doesn't bail out
         if (Inventory.isFull()) {
-            Item item = Inventory.getFirst(x -> {
-                String action = strings[6];
-                return x.hasAction(y -> action.equals(y));
-            });
+            Item item = Inventory.getFirst(x -> x.hasAction(y -> strings[6].equals(y)));
             if (item != null) {
                 item.interact(strings[0]);
             } else {
-                item = Inventory.getFirst(x -> {
-                    String action = strings[5];
-                    return x.hasAction(y -> action.equals(y));
-                });
+                item = Inventory.getFirst(x -> x.hasAction(y -> strings[5].equals(y)));
                 if (item != null) {
                     item.interact(strings[1]);
                 } else {
-                    item = Inventory.getFirst(x -> {
-                        String[] actions = { strings[4] };
-                        return x.hasAction(actions);
-                    });
+                    item = Inventory.getFirst(x -> x.hasAction(strings[4]));
                     if (item == null) {
                         return false;
                     }
@@ -119,7 +110,7 @@ public class GrabItemTask extends Task {
                 }
             }
         }
-        me.interact(strings[3]);
+        warhammer.interact(strings[3]);
         return true;
     }
 }

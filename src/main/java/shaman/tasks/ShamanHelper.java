@@ -55,9 +55,8 @@ public class ShamanHelper {
 
         NPCs.getAll(npc -> npc.getName().equals(strings[2]) && isEqual(npc.getAnimation(), HAZARD_ANIMATION)).forEach(npc -> {
             WorldPoint wp = npc.getWorldLocation();
-            List<WorldPoint> list = new WorldArea(wp.getX() - TILE, wp.getY() - TILE, NPC_AREA_SIZE, NPC_AREA_SIZE, 0)
-                    .toWorldPointList();
-            areas.add(list);
+            areas.add(new WorldArea(wp.getX() - TILE, wp.getY() - TILE, NPC_AREA_SIZE, NPC_AREA_SIZE, 0)
+                    .toWorldPointList());
         });
 
         return areas;

@@ -85,10 +85,7 @@ public class TeleportOutTask extends Task {
         }
 
         Item namedItem = Inventory.getFirst(x -> x.getName().toLowerCase().contains(strings[5]) && x.hasAction(strings[6]));
-        boolean hasSupplies = Inventory.getFirst(x -> {
-            String action = strings[4];
-            return x.hasAction(y -> action.equals(y));
-        }) != null && namedItem != null;
+        boolean hasSupplies = Inventory.getFirst(x -> x.hasAction(y -> strings[4].equals(y))) != null && namedItem != null;
         // Stay while supplies and prayer last and no attack has been reported
         if (hasSupplies && !plugin.isAttacking() && Prayers.getPoints() > 0) {
             return false;

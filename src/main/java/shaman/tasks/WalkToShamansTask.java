@@ -57,7 +57,7 @@ public class WalkToShamansTask extends Task {
 
         ShamanRoom currentRoom = helper.getRoom();
 
-        Player nearest = Players.getNearest(p1 -> currentRoom.getArea().contains(p1) && p1 != Players.getLocal());
+        Player nearest = Players.getNearest(player -> currentRoom.getArea().contains(player) && player != Players.getLocal());
         if (nearest != null) {
             hopWorld();
             return false;
